@@ -419,8 +419,8 @@ class MainActivity : AppCompatActivity() {
 
                                     }
                                     for (comp in shops) {
-                                        println("comp >>>" + comp.IsHQ)
-                                        if (comp.IsHQ == 1) {
+                                        println("comp >>>" + comp.isHQ)
+                                        if (comp.isHQ == 1) {
                                             // When several companies have IsHQ == 1, the last one
                                             // wins for item and for the image, PDF and social
                                             // links.

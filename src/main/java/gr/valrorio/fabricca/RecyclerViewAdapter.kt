@@ -2,6 +2,8 @@ package gr.valrorio.fabricca
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -92,6 +94,14 @@ class RecyclerViewAdapter(private val activity: Activity, private val data: Arra
         if (lang == "main") {
             val params = TableRow.LayoutParams((screenwidht * 0.44).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
             holder.rlayout!!.layoutParams = params
+        }
+
+        holder.mView.setOnClickListener {
+            val i = Intent(activity, NewsViewActivity::class.java)
+            val bundle = Bundle()
+            bundle.putParcelable("item", cn)
+            i.putExtra("myBundle", bundle)
+            activity.startActivity(i)
         }
 
 

@@ -420,6 +420,12 @@ public class RegisterActivity : AppCompatActivity() {
         AppController.getInstance().addToRequestQueue(jsonRequest, "json_req")
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // SmsConfirmActivity returns RESULT_OK once the member is stored.
+        if (resultCode == Activity.RESULT_OK) closeactivity()
+    }
+
     fun closeactivity(){
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK, Intent())
