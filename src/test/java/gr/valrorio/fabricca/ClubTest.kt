@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import android.widget.TextView
 import club.ClubBackend
 import org.junit.After
@@ -44,6 +45,12 @@ abstract class ClubTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks [view] and runs what the click posts (dialog buttons post their clicks). */
+    fun click(view: View) {
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
