@@ -1,6 +1,11 @@
 package gr.valrorio.fabricca
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.webkit.WebView
 import android.net.ConnectivityManager
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -105,6 +110,52 @@ class MainScreenTest : ClubTest() {
         val about = next(main, AboutActivity::class.java)
         assertEquals("Version 1.0", text(about, R.id.versionText))
         assertNull(shadowOf(about).nextStartedActivity)
+    }
+
+    @Test
+    fun deliveryMenuOpensPdfThroughDocsViewerAndPlainUrlsAsIs() {
+        val main = mainScreen()
+        click(main.findViewById(R.id.deliveryButton))
+        val web = next(main, WebActivity::class.java)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://api.loyalty.example/Images/companies/delivery-menu.pdf",
+            shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Delivery Menu", web.supportActionBar!!.title)
+
+        val plain = start(WebActivity::class.java,
+            Intent().putExtra("url", "https://www.fabricca.example/stores").putExtra("name", "Stores"))
+        assertEquals("https://www.fabricca.example/stores", shadowOf(plain.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Stores", plain.supportActionBar!!.title)
+    }
+
+    @Test
+    fun socialButtonsUseTheAppsOrTheBrowser() {
+        val main = mainScreen()
+        click(main.findViewById(R.id.faceButton))
+        assertNull(shadowOf(main).nextStartedActivity)
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.facebook.katana"
+            versionCode = 4000000
+        })
+        click(main.findViewById(R.id.faceButton))
+        assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/FabriccaClub/",
+            shadowOf(main).nextStartedActivity.dataString)
+
+        click(main.findViewById(R.id.instaButton))
+        val app = shadowOf(main).nextStartedActivity
+        assertEquals("com.instagram.android", app.`package`)
+        assertEquals("https://www.instagram.com/fabricca_club/", app.dataString)
+
+        shadowOf(main.application).checkActivities(true)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        click(main.findViewById(R.id.instaButton))
+        val fallback = shadowOf(main).nextStartedActivity
+        assertNull(fallback.`package`)
+        assertEquals("https://www.instagram.com/fabricca_club/", fallback.dataString)
     }
 
     private fun clickText(main: MainActivity, label: String) {

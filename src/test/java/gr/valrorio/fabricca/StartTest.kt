@@ -1,7 +1,9 @@
 package gr.valrorio.fabricca
 
 import android.os.Looper
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -23,5 +25,17 @@ class StartTest : ClubTest() {
         assertEquals(SelectActivity::class.java.name, splashLeadsTo())
         prefs.edit().putBoolean("firststart", false).commit()
         assertEquals(MainActivity::class.java.name, splashLeadsTo())
+    }
+
+    @Test
+    fun greekChoiceIsStoredAndMainSpeaksGreek() {
+        val select = start(SelectActivity::class.java)
+        click(select.window.decorView.findViewWithTag<View>("el"))
+        assertEquals("el", prefs.getString("lang", null))
+        assertFalse(prefs.getBoolean("firststart", true))
+        assertTrue(select.isFinishing)
+        val main = mainScreen(shadowOf(select).nextStartedActivity)
+        assertEquals("Είσαι μέλος;", text(main, R.id.mQuestion))
+        assertEquals("el", backend.received("/api/api/LoyalsRewardStatus").single()["lang"])
     }
 }
