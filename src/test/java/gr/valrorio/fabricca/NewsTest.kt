@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import gr.valrorio.fabricca.Models.Nea
 import org.junit.Assert.assertEquals
