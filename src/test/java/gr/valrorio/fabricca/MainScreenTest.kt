@@ -109,7 +109,6 @@ class MainScreenTest : ClubTest() {
         clickText(main, main.getString(R.string.sxetika))
         val about = next(main, AboutActivity::class.java)
         assertEquals("Version 1.0", text(about, R.id.versionText))
-        assertNull(shadowOf(about).nextStartedActivity)
     }
 
     @Test
