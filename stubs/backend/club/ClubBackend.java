@@ -68,12 +68,10 @@ public class ClubBackend {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String raw = ex.getRequestURI().getRawQuery();
-        synchronized (this) {
-            received.add(new String[]{path, raw});
-        }
         Map<String, String> q = query(raw);
         JsonObject reply;
         synchronized (this) {
+            received.add(new String[]{path, raw});
             switch (path) {
                 case "/api/api/LoyalsRewardStatus":
                 case "/api/api/RewardStatus": reply = rewardStatus(q); break;
