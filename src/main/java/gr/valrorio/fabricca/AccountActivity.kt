@@ -137,14 +137,15 @@ class AccountActivity : AppCompatActivity() {
         pDialog = ProgressDialog(this, R.style.MyTheme)
         // Set progress dialog style spinner
         pDialog.setCancelable(false) // disable dismiss by tapping outside of the dialog
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pref = PreferenceManager.getDefaultSharedPreferences(this)
         // These must be set to empty here, because GoUpdate reads birthdaydatesql before any date
         // is picked. An unset lateinit would throw instead of showing the missing-date alert.
         birthdaydate = ""
         birthdaydatesql = ""
-        // The picker's starting point defaults to today until a loaded birthday replaces it.
-        current_Year = calendar.get(Calendar.YEAR)
+        // The picker's starting point defaults to ten years before today until a loaded birthday
+        // replaces it.
+        current_Year = calendar.get(Calendar.YEAR) - 10
         current_Month = calendar.get(Calendar.MONTH)
         current_Day = calendar.get(Calendar.DAY_OF_MONTH)
 
@@ -586,6 +587,7 @@ class AccountActivity : AppCompatActivity() {
                 }, Response.ErrorListener { error ->
                     pDialog.dismiss()
                     VolleyLog.d("Error: " + error.message)
+                    UtilitiesWorx.Alerting("Error", "Can't update right now.", activity)
                     val networkResponse = error.networkResponse
                     if (networkResponse != null) {
                         if (networkResponse.statusCode != 401) {
@@ -625,7 +627,7 @@ class AccountActivity : AppCompatActivity() {
         ) as InputMethodManager
 
         inputMethodManager.hideSoftInputFromWindow(
-            activity.currentFocus!!.windowToken, 0
+            activity.currentFocus?.windowToken, 0
         )
     }
 
@@ -697,10 +699,10 @@ class AccountActivity : AppCompatActivity() {
 
     override fun onCreateDialog(id: Int): Dialog? {
         if (id == 11) {
-            // The picker opens ten years before the stored date, and maxDate one second before now
-            // blocks future birthdays. Because this is a managed dialog, the activity builds it on
-            // the first showDialog(11) only, so this starting date is fixed from then on.
-            val dpd = DatePickerDialog(this, myDateListener, current_Year - 10, current_Month, current_Day)
+            // The picker opens on the stored date, and maxDate one second before now blocks future
+            // birthdays. Because this is a managed dialog, the activity builds it on the first
+            // showDialog(11) only, so this starting date is fixed from then on.
+            val dpd = DatePickerDialog(this, myDateListener, current_Year, current_Month, current_Day)
             val dp = dpd.datePicker
             dp.maxDate = System.currentTimeMillis() - 1000
             return dpd

@@ -76,7 +76,7 @@ class CardActivity : AppCompatActivity() {
         setLang()
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         findViewById<ImageButton>(R.id.loyals_button).setOnClickListener {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
@@ -118,10 +118,10 @@ class CardActivity : AppCompatActivity() {
             activity.startActivityForResult(intent, 1)
 
         }
-        // At this point barcode_data and mobile_data are still empty, since GetDetails fills them
-        // afterward. This call therefore only performs the connectivity check.
-        fetchData()
+        // GetDetails fills barcode_data and mobile_data from preferences first, so a stored card
+        // is fetched on open.
         GetDetails()
+        fetchData()
 
     }
 
@@ -305,8 +305,9 @@ class CardActivity : AppCompatActivity() {
                                     }
                                     var newreward:String= getString(R.string.kane_tin_proti_agora)
                                     if (newrewards.size > 0) {
+                                        newreward = ""
                                         for (i in newrewards) {
-                                            newreward = i.misc2 + " \n"
+                                            newreward += i.misc2 + " \n"
                                         }
                                         reward_tv.visibility = View.VISIBLE
                                         reward_tv.text = Html.fromHtml(newreward)

@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity() {
         // Not cancelable, so the dialog stays up until a response or error listener dismisses it.
         pDialog.setCancelable(false)
 
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         // Must run before GetDetails: fetchData reads the lateinit lang, and an unset lang would
         // throw UninitializedPropertyAccessException.
@@ -265,6 +265,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         if (isnotificationclick == "1") {
+            // A tap is handled once: later fetches (a return from a child, a tap on member) must
+            // not reopen the item.
+            intent.removeExtra("isnotificationclick")
 
             // A url-less tap falls back to a fixed path so the split below still has three
             // segments.
@@ -277,12 +280,13 @@ class MainActivity : AppCompatActivity() {
 
             // The third path segment of the url is the push id
             val datacut = url.split("/".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            // Without a third, numeric segment there is no news item to open.
+            if (datacut.size < 3 || datacut[2].toIntOrNull() == null) return
             println(datacut[0])
             println(datacut[1])
             println(datacut[2])
 
-            // The third segment must be numeric, and there must be at least three segments. For
-            // example "a/b/42" gives pushid 42.
+            // For example "a/b/42" gives pushid 42.
             val pos = Integer.parseInt(datacut[2])
 
             val i = Intent(mContext, NewsViewActivity::class.java)

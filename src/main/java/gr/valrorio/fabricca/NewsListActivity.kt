@@ -40,7 +40,7 @@ class NewsListActivity : AppCompatActivity() {
 
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         recyclerView = findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = RecyclerViewAdapter(this, items, mContext, lang)

@@ -48,7 +48,7 @@ class NewsViewActivity : AppCompatActivity() {
 
         pDialog = ProgressDialog(this,R.style.MyTheme);
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         imageView   = findViewById(R.id.imageView)
         titleTextView = findViewById(R.id.titleTextView)
         descrTextView = findViewById(R.id.descrTextView)

@@ -51,12 +51,12 @@ class PushActivity : AppCompatActivity() {
             // Example: "a/b/12/" splits to ["a","b","12"], because trailing empty pieces are
             // dropped; the third piece becomes pushid.
             var b = currentURL.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            // Without a third, numeric piece there is no pushid, and nothing is forwarded.
+            if (b.size < 3 || b[2].toIntOrNull() == null) return
             println(b[0])
             println(b[1])
             println(b[2])
 
-            // The url must have at least three segments and a numeric third one, or indexing or
-            // parsing throws.
             val pushid = Integer.valueOf(b[2])
 
             val intent = Intent(mContext, MainActivity::class.java)

@@ -145,7 +145,7 @@ public class RegisterActivity : AppCompatActivity() {
         setLang()
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog.setCancelable(false)
-        pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pref = PreferenceManager.getDefaultSharedPreferences(this)
 
         genders.add("Man");
@@ -404,6 +404,7 @@ public class RegisterActivity : AppCompatActivity() {
             }, Response.ErrorListener { error ->
                 pDialog.dismiss() // hide the progress dialog
                 VolleyLog.d("Error: " + error.message)
+                UtilitiesWorx.Alerting("Error", "Can't register right now.", activity)
                 val response: NetworkResponse? = error.networkResponse
                 if (response != null && response.statusCode != 401) {
                     val StatusCode = response.statusCode
@@ -434,9 +435,9 @@ public class RegisterActivity : AppCompatActivity() {
     }
 
     /**
-     * Needs a focused view in the activity; the !! throws when nothing has focus.
+     * With no focused view there is no window token, and nothing is hidden.
      */
-    fun hideSoftKeyboard(activity: Activity) { (activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.getCurrentFocus()!!.getWindowToken(), 0) }
+    fun hideSoftKeyboard(activity: Activity) { (activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.getCurrentFocus()?.getWindowToken(), 0) }
 
     fun setLang() {
         val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)!!

@@ -18,6 +18,7 @@ class SplashScreen : AppCompatActivity() {
     var pref: SharedPreferences? = null
     lateinit var lang: String
     private val SPLASH_TIME_OUT = 1500
+    private val handler = Handler()
 
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -49,7 +50,7 @@ class SplashScreen : AppCompatActivity() {
 
         // After 1500 ms, a missing "firststart" counts as true and opens SelectActivity.
         // MainActivity opens only once the flag is stored as false.
-        Handler().postDelayed({
+        handler.postDelayed({
             if (pref!!.getBoolean("firststart", true)) {
                 val i = Intent(this@SplashScreen, SelectActivity::class.java)
                 startActivity(i)
@@ -61,6 +62,12 @@ class SplashScreen : AppCompatActivity() {
             // Finishing removes the splash from the back stack, so Back does not return to it.
             finish()
         }, SPLASH_TIME_OUT.toLong())
+    }
+
+    override fun onDestroy() {
+        // Back during the delay finishes the splash; the next screen must not open after it.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun setLang() {

@@ -21,11 +21,11 @@ class WebActivity : AppCompatActivity() {
 
         setLang()
         val myWebView = this@WebActivity.findViewById<WebView>(R.id.webView)
-        // The dialog cannot be cancelled by the user; only the page-finished or error callbacks
-        // dismiss it.
+        // The dialog cannot be cancelled by the user; only the page-finished or error callbacks,
+        // or onDestroy, dismiss it.
         pDialog = ProgressDialog(this, R.style.MyTheme)
         pDialog!!.setCancelable(false)
-        pDialog!!.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        pDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         val i = intent
         // Without a "url" extra the home site loads; without a "name" extra its name becomes the
         // title.
@@ -57,6 +57,12 @@ class WebActivity : AppCompatActivity() {
 
         setTitle(title)
 
+    }
+
+    override fun onDestroy() {
+        // A page still loading leaves the dialog up; it goes with the window.
+        pDialog.dismiss()
+        super.onDestroy()
     }
 
 

@@ -34,6 +34,7 @@ class AccountTest : ClubTest() {
         assertEquals(listOf("Maria", "Papadopoulou", "maria@example.com", "6912345678", "5-3-1990", "Woman"),
             listOf(R.id.fname_et, R.id.lname_et, R.id.email_et, R.id.mobile_et, R.id.date_btn, R.id.gender_btn)
                 .map { text(account, it) })
+        touchWithNothingFocused(account)
 
         account.fname_et.setText("Marianna")
         saveConfirmed(account)

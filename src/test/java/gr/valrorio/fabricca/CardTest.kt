@@ -48,7 +48,7 @@ class CardTest : ClubTest() {
         assertEquals("100001", prefs.getString("barcode", null))
         val reward = card.findViewById<TextView>(R.id.reward_tv)
         assertEquals(View.VISIBLE, reward.visibility)
-        assertEquals("7 more purchases for a free meal", reward.text.toString().trim())
+        assertEquals("2 more purchases for a free coffee 7 more purchases for a free meal", reward.text.toString().trim())
         assertEquals(View.VISIBLE, card.button_account.visibility)
 
         card.button_account.performClick()
@@ -61,16 +61,19 @@ class CardTest : ClubTest() {
     }
 
     @Test
-    fun oneEmptyFieldClearsTheCard() {
+    fun storedCardFetchesRewardOnOpenAndOneEmptyFieldClearsIt() {
         storeMember()
         val card = start(CardActivity::class.java)
         assertNotNull(card.findViewById<ImageView>(R.id.mCardImageView).drawable)
+        waitFor("reward status") { !card.pDialog.isShowing }
+        assertEquals(1, backend.received(status).size)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.reward_tv).visibility)
         enterCode(card, "100001", "")
         for (key in listOf("userbarcode", "barcode", "mobile")) assertTrue(key, !prefs.contains(key))
         assertNull(card.findViewById<ImageView>(R.id.mCardImageView).drawable)
         assertEquals(View.INVISIBLE, card.button_account.visibility)
         Thread.sleep(200)
-        assertTrue(backend.received(status).isEmpty())
+        assertEquals(1, backend.received(status).size)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import club.ClubBackend
@@ -75,6 +77,15 @@ abstract class ClubTest {
         val main = start(MainActivity::class.java, intent)
         waitFor("status reply") { !main.pDialog.isShowing }
         return main
+    }
+
+    /** A touch on the form's background (rview's own listener; its ScrollView takes the rest) with nothing focused. */
+    fun touchWithNothingFocused(a: Activity) {
+        a.currentFocus?.clearFocus()
+        assertEquals(null, a.currentFocus)
+        val rview = a.findViewById<View>(R.id.rview)
+        val now = SystemClock.uptimeMillis()
+        shadowOf(rview).onTouchListener.onTouch(rview, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     }
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import gr.valrorio.fabricca.Models.Nea
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -92,5 +94,18 @@ class NewsTest : ClubTest() {
         val view = start(NewsViewActivity::class.java, toNews)
         waitFor("news item") { !view.pDialog.isShowing }
         assertEquals("Double points weekend", view.findViewById<TextView>(R.id.titleTextView).text.toString())
+
+        main.findViewById<View>(R.id.member).performClick()
+        waitFor("second status reply") { backend.received("/api/api/LoyalsRewardStatus").size == 2 && !main.pDialog.isShowing }
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun notificationUrlWithoutNumericThirdSegmentOpensNoItem() {
+        for (url in listOf("a/b", "a/b/x")) {
+            val tap = Intent().putExtra("isnotificationclick", "1").putExtra("url", url)
+            assertNull(shadowOf(start(PushActivity::class.java, tap)).nextStartedActivity)
+            assertNull(shadowOf(mainScreen(Intent(tap))).nextStartedActivity)
+        }
     }
 }

@@ -52,6 +52,7 @@ class RegisterTest : ClubTest() {
     fun saveNeedsNamesValidEmailAndMobile() {
         val reg = start(RegisterActivity::class.java)
         assertFalse(reg.save_btn.isEnabled)
+        touchWithNothingFocused(reg)
         fill(reg, email = "nikos@")
         assertFalse(reg.save_btn.isEnabled)
         type(reg, R.id.email_et, "nikos@example.com")
