@@ -289,24 +289,24 @@ class AccountActivity : AppCompatActivity() {
             }
 
 
-            val object_VoucherCode: MutableMap<String, String> = HashMap()
-            object_VoucherCode["mobile"] = mobile_data
-            object_VoucherCode["code"] = barcode_data
-            val id_device_imei = Settings.Secure.getString(
+            val params: MutableMap<String, String> = HashMap()
+            params["mobile"] = mobile_data
+            params["code"] = barcode_data
+            val android_id = Settings.Secure.getString(
                 getContentResolver(),
                 Settings.Secure.ANDROID_ID
             )
 
-            object_VoucherCode["deviceid"] = id_device_imei
-            object_VoucherCode["platform"] = "Android"
-            object_VoucherCode["AccessKey"] = "YOUR_CLIENT_KEY"
-            object_VoucherCode["lang"] = lang
+            params["deviceid"] = android_id
+            params["platform"] = "Android"
+            params["AccessKey"] = "YOUR_CLIENT_KEY"
+            params["lang"] = lang
 
 
             val jsonObjReq: CustomRequest = object : CustomRequest(
                 Request.Method.GET,
                 "https://api.rewards-backend.example/api/api/LoyalsRewardStatus",
-                object_VoucherCode,
+                params,
                 Response.Listener<JSONObject> { response ->
                     try {
                         Log.d("page", "showing length: $response")
@@ -521,30 +521,30 @@ class AccountActivity : AppCompatActivity() {
             println("onStart")
             pDialog.show()
 
-            val object_VoucherCode: MutableMap<String, String> = HashMap()
-            object_VoucherCode["appuseruid"] = ""
-            object_VoucherCode["AccessKey"] = accesskey
-            object_VoucherCode["email"] = email
-            object_VoucherCode["fname"] = fname
-            object_VoucherCode["lname"] = lname
-            object_VoucherCode["dob"] = birthdaydatesql
-            object_VoucherCode["gender"] = genderid.toString()
-            object_VoucherCode["address"] = ""
-            object_VoucherCode["city"] = ""
-            object_VoucherCode["notes"] = ""
-            val id_device_imei = Settings.Secure.getString(
+            val params: MutableMap<String, String> = HashMap()
+            params["appuseruid"] = ""
+            params["AccessKey"] = accesskey
+            params["email"] = email
+            params["fname"] = fname
+            params["lname"] = lname
+            params["dob"] = birthdaydatesql
+            params["gender"] = genderid.toString()
+            params["address"] = ""
+            params["city"] = ""
+            params["notes"] = ""
+            val android_id = Settings.Secure.getString(
                 getContentResolver(),
                 Settings.Secure.ANDROID_ID
             )
-            object_VoucherCode["deviceid"] = id_device_imei
-            object_VoucherCode["platform"] = "Android"
-            object_VoucherCode["clientkey"] = "YOUR_CLIENT_KEY"
+            params["deviceid"] = android_id
+            params["platform"] = "Android"
+            params["clientkey"] = "YOUR_CLIENT_KEY"
 
 
             val jsonObjReq: CustomRequest = object : CustomRequest(
                 Request.Method.GET,
                 "https://api.rewards-backend.example/api/api/LoyalsUpdateCustomer",
-                object_VoucherCode,
+                params,
                 Response.Listener<JSONObject> { response ->
                     try {
                         Log.d("page", "showing length: $response")

@@ -348,7 +348,7 @@ class CardActivity : AppCompatActivity() {
                 val networkResponse: NetworkResponse? = error.networkResponse
                 if (networkResponse != null && networkResponse.statusCode != 401) {
 
-                    val taskresult = networkResponse.statusCode
+                    val statusCode = networkResponse.statusCode
                 }
             }) {
 

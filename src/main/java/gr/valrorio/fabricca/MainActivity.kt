@@ -362,21 +362,21 @@ class MainActivity : AppCompatActivity() {
                 }
 
 
-                val jsonRequest = HashMap<String, String>()
-                jsonRequest.put("mobile", mobile)
-                jsonRequest.put("code", barcode)
+                val params = HashMap<String, String>()
+                params.put("mobile", mobile)
+                params.put("code", barcode)
                 // ANDROID_ID identifies the device to the rewards service alongside the mobile and
                 // the code.
                 val deviceid = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-                jsonRequest.put("deviceid", deviceid)
-                jsonRequest.put("platform", "Android")
-                jsonRequest.put("AccessKey", "YOUR_REWARDS_ACCESS_KEY")
-                jsonRequest.put("lang", lang)
+                params.put("deviceid", deviceid)
+                params.put("platform", "Android")
+                params.put("AccessKey", "YOUR_REWARDS_ACCESS_KEY")
+                params.put("lang", lang)
 
 
                 val query = "https://api.loyalty.example/api/api/LoyalsRewardStatus"
 
-                val jsonObjReq: CustomRequest = object : CustomRequest(Request.Method.GET, query, jsonRequest,
+                val jsonObjReq: CustomRequest = object : CustomRequest(Request.Method.GET, query, params,
                         Response.Listener<JSONObject> { response ->
                             try {
                                 Log.d("page", "showing length: " + response)
@@ -410,15 +410,15 @@ class MainActivity : AppCompatActivity() {
                                 // accumulate duplicate companies.
                                 shops.clear()
                                 if (response.getJSONArray("companies") != null) {
-                                    val customerarray = response.getJSONArray("companies")
+                                    val companyarray = response.getJSONArray("companies")
                                     var i = 0
-                                    val size = customerarray.length()
+                                    val size = companyarray.length()
                                     while (i < size) {
-                                        val anything = customerarray.get(i)
+                                        val anything = companyarray.get(i)
                                         val objstr = anything as JSONObject
 
-                                        val customer = Gson().fromJson(objstr.toString(), Company::class.java)
-                                        shops.add(customer)
+                                        val company = Gson().fromJson(objstr.toString(), Company::class.java)
+                                        shops.add(company)
                                         i++
 
                                     }
@@ -604,23 +604,23 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        val jsonRequest = HashMap<String, String>()
-        jsonRequest.put("pushuseruid", "")
-        jsonRequest.put("deviceToken", deviceToken!!)
+        val params = HashMap<String, String>()
+        params.put("pushuseruid", "")
+        params.put("deviceToken", deviceToken!!)
 
         val deviceid = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
-        jsonRequest.put("deviceID", deviceid)
-        jsonRequest.put("platform", "Android")
-        jsonRequest.put("AccessKey", "YOUR_PUSH_ACCESS_KEY")
+        params.put("deviceID", deviceid)
+        params.put("platform", "Android")
+        params.put("AccessKey", "YOUR_PUSH_ACCESS_KEY")
         // misc1 is "" when the user has no saved barcode.
-        jsonRequest.put("misc1", pref!!.getString("userbarcode", ""))
-        jsonRequest.put("misc2", Build.MANUFACTURER + " " + Build.MODEL)
+        params.put("misc1", pref!!.getString("userbarcode", ""))
+        params.put("misc2", Build.MANUFACTURER + " " + Build.MODEL)
 
         if (!UtilitiesWorx.haveNetworkConnection(this, mContext)) return
 
-        JSONObject(jsonRequest)
+        JSONObject(params)
 
-        val jsonObjReq: CustomRequest = object : CustomRequest(Request.Method.GET, "https://api.loyalty.example/push/pushtokenv2", jsonRequest,
+        val jsonObjReq: CustomRequest = object : CustomRequest(Request.Method.GET, "https://api.loyalty.example/push/pushtokenv2", params,
                 Response.Listener<JSONObject> { response ->
                     try {
                         println("response: " + response)

@@ -107,12 +107,12 @@ class NewsViewActivity : AppCompatActivity() {
                 p.placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                 p.into(imageView)
                 // The gallery gets a one-element list, so index 0 always points at this image.
-                var shopimages = ArrayList<String>()
-                shopimages.add(url);
+                var images = ArrayList<String>()
+                images.add(url);
 
                 imageView!!.setOnClickListener {
                     var i = Intent(this@NewsViewActivity, GalleryActivity::class.java)
-                    i!!.putStringArrayListExtra("ePimagesarray",shopimages);
+                    i!!.putStringArrayListExtra("ePimagesarray",images);
                     i!!.putExtra("index", 0);
                     i!!.putExtra("name", item.nameEl);
                     startActivity(i);
@@ -162,12 +162,12 @@ class NewsViewActivity : AppCompatActivity() {
             val p = Picasso.with(this).load(url)
             p.placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
             p.into(imageView)
-            var shopimages = ArrayList<String>()
-            shopimages.add(url);
+            var images = ArrayList<String>()
+            images.add(url);
 
             imageView!!.setOnClickListener {
                 var i = Intent(this@NewsViewActivity, GalleryActivity::class.java)
-                i!!.putStringArrayListExtra("ePimagesarray", shopimages);
+                i!!.putStringArrayListExtra("ePimagesarray", images);
                 i!!.putExtra("index", 0);
                 i!!.putExtra("name", item.nameEl);
                 startActivity(i);

@@ -50,14 +50,14 @@ class PushActivity : AppCompatActivity() {
             println("url >>>>>$currentURL")
             // Example: "a/b/12/" splits to ["a","b","12"], because trailing empty pieces are
             // dropped; the third piece becomes pushid.
-            var b = currentURL.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            var datacut = currentURL.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Without a third, numeric piece there is no pushid, and nothing is forwarded.
-            if (b.size < 3 || b[2].toIntOrNull() == null) return
-            println(b[0])
-            println(b[1])
-            println(b[2])
+            if (datacut.size < 3 || datacut[2].toIntOrNull() == null) return
+            println(datacut[0])
+            println(datacut[1])
+            println(datacut[2])
 
-            val pushid = Integer.valueOf(b[2])
+            val pushid = Integer.valueOf(datacut[2])
 
             val intent = Intent(mContext, MainActivity::class.java)
             // MainActivity starts in a fresh task, and the existing task's activities are cleared.

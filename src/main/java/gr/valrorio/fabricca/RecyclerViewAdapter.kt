@@ -30,7 +30,7 @@ import java.util.Date
  */
 class RecyclerViewAdapter(private val activity: Activity, private val data: ArrayList<Nea>, protected var mContext: Context, internal var lang: String) : RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder>() {
 
-    internal var screenwidht: Float = 0.toFloat()
+    internal var screenwidth: Float = 0.toFloat()
 
     class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
          var mView: View = mView
@@ -49,7 +49,7 @@ class RecyclerViewAdapter(private val activity: Activity, private val data: Arra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_nea, parent, false)
         // Measured again for every new holder; binding uses the latest value.
-        screenwidht = parent.measuredWidth.toFloat()
+        screenwidth = parent.measuredWidth.toFloat()
         return ViewHolder(view)
 
     }
@@ -92,7 +92,7 @@ class RecyclerViewAdapter(private val activity: Activity, private val data: Arra
         // Here lang acts as a layout mode. Example: a 1080 px parent gives a 475 px wide cell;
         // other values keep the inflated size.
         if (lang == "main") {
-            val params = TableRow.LayoutParams((screenwidht * 0.44).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+            val params = TableRow.LayoutParams((screenwidth * 0.44).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
             holder.rlayout!!.layoutParams = params
         }
 

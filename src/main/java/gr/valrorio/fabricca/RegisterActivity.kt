@@ -113,11 +113,11 @@ public class RegisterActivity : AppCompatActivity() {
      * the SQL form. Picking 5 March 1990 (month index 2) gives birthdaydate "5-3-1990" and
      * birthdaydatesql "1990-03-05".
      */
-    private val myDateListener = DatePickerDialog.OnDateSetListener { arg0, arg1, arg2, arg3 ->
-        println("view: $arg0")
-        current_Year = arg1
-        current_Month = arg2
-        current_Day = arg3
+    private val myDateListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+        println("view: $view")
+        current_Year = year
+        current_Month = monthOfYear
+        current_Day = dayOfMonth
         var month = (current_Month + 1).toString()
         var day = current_Day.toString()
         month = if (current_Month + 1 < 10) {
