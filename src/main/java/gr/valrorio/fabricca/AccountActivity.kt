@@ -172,7 +172,7 @@ class AccountActivity : AppCompatActivity() {
             builder.show()
 
         }
-        val loyals_button = findViewById(R.id.loyals_button) as ImageButton
+        val loyals_button = findViewById<ImageButton>(R.id.loyals_button)
         loyals_button.setOnClickListener {
             val i = Intent()
             i.action = Intent.ACTION_VIEW
@@ -370,19 +370,19 @@ class AccountActivity : AppCompatActivity() {
     fun GetDetails() {
 
         if (customer != null) {
-            fname_et.setText(customer!!.fnameEl)
+            fname_et.setText(customer.fnameEl)
             fname = fname_et.text.toString()
-            lname_et.setText(customer!!.lnameEl)
+            lname_et.setText(customer.lnameEl)
             lname = lname_et.text.toString()
-            email_et.setText(customer!!.email)
+            email_et.setText(customer.email)
             email = email_et.text.toString()
-            mobile_et.setText(customer!!.mobile)
+            mobile_et.setText(customer.mobile)
             mobile_data = mobile_et.text.toString()
 
-            if (customer!!.dob != null) {
+            if (customer.dob != null) {
                 // Keeps only the leading date part, so "1990-03-05T00:00:00" becomes "1990-03-05"
                 // before parsing with the yyyy-MM-dd pattern.
-                val dob = customer!!.dob.take(10)
+                val dob = customer.dob.take(10)
                 val mdate = UtilitiesWorx.getDateStringToDate(dob, "yyyy-MM-dd")
                 val cal = Calendar.getInstance()
                 cal.time = mdate
@@ -406,12 +406,12 @@ class AccountActivity : AppCompatActivity() {
                 date_btn.text = birthdaydate
 
             }
-            if (customer!!.gender != null) {
+            if (customer.gender != null) {
                 val preferences = PreferenceManager.getDefaultSharedPreferences(this)
                 // The server gender is one-based and the arrays are zero-based, so 1..3 maps to
                 // index 0..2. Any other value throws out of bounds, which the response listener's
                 // catch absorbs.
-                val g = customer!!.gender - 1
+                val g = customer.gender - 1
                 val genders = resources.getStringArray(R.array.genders)
                 val gendersid = intArrayOf(1, 2, 3)
 

@@ -113,10 +113,10 @@ class MainActivity : AppCompatActivity() {
         // throw UninitializedPropertyAccessException.
         setLang()
 
-        rview = findViewById(R.id.rview) as RelativeLayout
-        linear_register = findViewById(R.id.linear_register) as LinearLayout
+        rview = findViewById(R.id.rview)
+        linear_register = findViewById(R.id.linear_register)
 
-        cardButton = findViewById(R.id.cardButton) as Button
+        cardButton = findViewById(R.id.cardButton)
         cardButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val i = Intent(this@MainActivity, CardActivity::class.java)
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        register_btn = findViewById(R.id.register_btn) as Button
+        register_btn = findViewById(R.id.register_btn)
         register_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val i = Intent(this@MainActivity, RegisterActivity::class.java)
@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        login_btn = findViewById(R.id.login_btn) as Button
+        login_btn = findViewById(R.id.login_btn)
         login_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val i = Intent(this@MainActivity, CardActivity::class.java)
@@ -146,12 +146,12 @@ class MainActivity : AppCompatActivity() {
         })
 
 
-        mQuestion = findViewById(R.id.mQuestion) as TextView
+        mQuestion = findViewById(R.id.mQuestion)
 
-        head = findViewById(R.id.head) as ImageView
+        head = findViewById(R.id.head)
         head.isEnabled = false
 
-        stores_btn = findViewById(R.id.stores_btn) as Button
+        stores_btn = findViewById(R.id.stores_btn)
 
         stores_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        nea_btn = findViewById(R.id.nea_btn) as Button;
+        nea_btn = findViewById(R.id.nea_btn);
 
         nea_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        loyalimage = findViewById(R.id.member) as ImageView
+        loyalimage = findViewById(R.id.member)
 
         loyalimage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        val instaButton = findViewById(R.id.instaButton) as ImageButton;
+        val instaButton = findViewById<ImageButton>(R.id.instaButton);
 
         instaButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
         })
 
-        val faceButton = findViewById(R.id.faceButton) as ImageButton;
+        val faceButton = findViewById<ImageButton>(R.id.faceButton);
 
         faceButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
         })
 
 
-        val deliveryButton = findViewById(R.id.deliveryButton) as ImageButton;
+        val deliveryButton = findViewById<ImageButton>(R.id.deliveryButton);
         deliveryButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
@@ -244,8 +244,8 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        mMessage = findViewById(R.id.mMessage) as TextView
-        mGift = findViewById(R.id.mGift) as TextView
+        mMessage = findViewById(R.id.mMessage)
+        mGift = findViewById(R.id.mGift)
 
         saveDeviceToken()
         GetDetails()
@@ -449,7 +449,7 @@ class MainActivity : AppCompatActivity() {
                                                 // and the delivery button is enabled only at that
                                                 // point.
                                                 pdfurl = "https://api.loyalty.example/Images/companies/" + comp.img8
-                                                val deliveryButton = findViewById(R.id.deliveryButton) as ImageButton;
+                                                val deliveryButton = findViewById<ImageButton>(R.id.deliveryButton);
                                                 deliveryButton.setEnabled(true)
                                             }
 
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
                                 }
 
                                 var gifts = ArrayList<Gift>()
-                                gifts!!.clear()
+                                gifts.clear()
                                 if (response.getJSONArray("gifts") != null) {
                                     val giftarray = response.getJSONArray("gifts")
                                     var i = 0
@@ -494,14 +494,14 @@ class MainActivity : AppCompatActivity() {
                                     while (i < size) {
                                         val anything = giftarray.get(i)
                                         val objstr = anything as JSONObject
-                                        gifts!!.add(Gson().fromJson(objstr.toString(), Gift::class.java))
+                                        gifts.add(Gson().fromJson(objstr.toString(), Gift::class.java))
                                         i++
                                     }
                                 }
 
 
                                 var giftsitems = ArrayList<GiftStatus>()
-                                giftsitems!!.clear()
+                                giftsitems.clear()
                                 if (response.getJSONArray("itemsleft") != null) {
                                     val gitemsarray = response.getJSONArray("itemsleft")
                                     var i = 0
@@ -509,7 +509,7 @@ class MainActivity : AppCompatActivity() {
                                     while (i < size) {
                                         val anything = gitemsarray.get(i)
                                         val objstr = anything as JSONObject
-                                        giftsitems!!.add(Gson().fromJson(objstr.toString(), GiftStatus::class.java))
+                                        giftsitems.add(Gson().fromJson(objstr.toString(), GiftStatus::class.java))
                                         i++
                                     }
                                 }
@@ -518,8 +518,8 @@ class MainActivity : AppCompatActivity() {
                                 var msgreward = getString(R.string.kane_tin_proti_agora)
                                 // With an empty itemsleft array, the first-purchase prompt stays
                                 // as the message.
-                                if (giftsitems!!.size > 0) {
-                                    for (item in giftsitems!!) {
+                                if (giftsitems.size > 0) {
+                                    for (item in giftsitems) {
 
                                         msgreward = item.misc2;
                                         msgreward = msgreward + " \n"

@@ -73,7 +73,7 @@ class NewsViewActivity : AppCompatActivity() {
         // item is lateinit and stays unset when the bundle or its "item" entry is missing, so this
         // check keeps the read from throwing UninitializedPropertyAccessException.
         if (this::item.isInitialized){
-            if(item!!.newsID != null){
+            if(item.newsID != null){
                 var title = item.nameEl
                 var url = "https://www.newsportal.example/Images/News/"+item.img1
 
@@ -110,11 +110,11 @@ class NewsViewActivity : AppCompatActivity() {
                 var images = ArrayList<String>()
                 images.add(url);
 
-                imageView!!.setOnClickListener {
+                imageView.setOnClickListener {
                     var i = Intent(this@NewsViewActivity, GalleryActivity::class.java)
-                    i!!.putStringArrayListExtra("ePimagesarray",images);
-                    i!!.putExtra("index", 0);
-                    i!!.putExtra("name", item.nameEl);
+                    i.putStringArrayListExtra("ePimagesarray",images);
+                    i.putExtra("index", 0);
+                    i.putExtra("name", item.nameEl);
                     startActivity(i);
                 }
 
@@ -165,11 +165,11 @@ class NewsViewActivity : AppCompatActivity() {
             var images = ArrayList<String>()
             images.add(url);
 
-            imageView!!.setOnClickListener {
+            imageView.setOnClickListener {
                 var i = Intent(this@NewsViewActivity, GalleryActivity::class.java)
-                i!!.putStringArrayListExtra("ePimagesarray", images);
-                i!!.putExtra("index", 0);
-                i!!.putExtra("name", item.nameEl);
+                i.putStringArrayListExtra("ePimagesarray", images);
+                i.putExtra("index", 0);
+                i.putExtra("name", item.nameEl);
                 startActivity(i);
             }
 

@@ -25,13 +25,13 @@ import java.util.ArrayList
  */
 class RecycleShopAdapter (private val activity: Activity, private val data: ArrayList<Company>, protected var mContext: Context, internal var lang: String) : RecyclerView.Adapter<RecycleShopAdapter.ViewHolder>() {
 
-    internal var screenheight: Float = 0.toFloat()
+    internal var screenheight: Float = 0f
 
     class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         var mView: View = mView
-         val catname: TextView? = mView.findViewById(R.id.name) as TextView?
-         val thumb_image: ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-         val rlayout: RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+         val catname: TextView? = mView.findViewById(R.id.name)
+         val thumb_image: ImageView? = mView.findViewById(R.id.mimageView2)
+         val rlayout: RelativeLayout? = mView.findViewById(R.id.rlayout)
 
     }
 

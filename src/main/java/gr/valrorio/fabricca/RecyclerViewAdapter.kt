@@ -22,7 +22,6 @@ import gr.valrorio.fabricca.Models.Nea
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Date
 
 /**
  * Lists news items, each with name, formatted date and thumbnail; width is fixed only when lang is
@@ -30,14 +29,14 @@ import java.util.Date
  */
 class RecyclerViewAdapter(private val activity: Activity, private val data: ArrayList<Nea>, protected var mContext: Context, internal var lang: String) : RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder>() {
 
-    internal var screenwidth: Float = 0.toFloat()
+    internal var screenwidth: Float = 0f
 
     class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
          var mView: View = mView
-        val catname: TextView? = mView.findViewById(R.id.name) as TextView?
-        val datename: TextView? = mView.findViewById(R.id.datename) as TextView?
-        val thumb_image: ImageView? = mView.findViewById(R.id.mimageView2) as ImageView?
-        val rlayout: RelativeLayout? = mView.findViewById(R.id.rlayout) as RelativeLayout?
+        val catname: TextView? = mView.findViewById(R.id.name)
+        val datename: TextView? = mView.findViewById(R.id.datename)
+        val thumb_image: ImageView? = mView.findViewById(R.id.mimageView2)
+        val rlayout: RelativeLayout? = mView.findViewById(R.id.rlayout)
 
     }
 
@@ -74,7 +73,7 @@ class RecyclerViewAdapter(private val activity: Activity, private val data: Arra
         var reqDate  = ""
 
         try {
-            val date = inputFormat.parse(cn.getDatein()) as Date
+            val date = inputFormat.parse(cn.getDatein())
             reqDate = UtilitiesWorx.getDateToString(date)
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -159,13 +159,13 @@ public class RegisterActivity : AppCompatActivity() {
         current_Month = calendar.get(Calendar.MONTH)
         current_Day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        rview = findViewById<View>(R.id.rview) as RelativeLayout
+        rview = findViewById(R.id.rview)
 
-        mswitch = findViewById<View>(R.id.mswitch) as Switch
-        fname_et = findViewById<View>(R.id.fname_et) as EditText
-        lname_et = findViewById<View>(R.id.lname_et) as EditText
-        email_et = findViewById<View>(R.id.email_et) as EditText
-        mobile_et = findViewById<View>(R.id.mobile_et) as EditText
+        mswitch = findViewById(R.id.mswitch)
+        fname_et = findViewById(R.id.fname_et)
+        lname_et = findViewById(R.id.lname_et)
+        email_et = findViewById(R.id.email_et)
+        mobile_et = findViewById(R.id.mobile_et)
         ccp = findViewById(R.id.ccp)
 
         editTextCarrierNumber = findViewById(R.id.mobile_et)
@@ -175,9 +175,9 @@ public class RegisterActivity : AppCompatActivity() {
 
         date_btn = findViewById(R.id.date_btn)
         gender_btn = findViewById(R.id.gender_btn)
-        message = findViewById<View>(R.id.message) as TextView
+        message = findViewById(R.id.message)
 
-        save_btn = findViewById<View>(R.id.save_btn) as Button
+        save_btn = findViewById(R.id.save_btn)
         // Stays disabled until checkAndValidate finds every required field filled.
         save_btn.setEnabled(false)
         save_btn.setOnClickListener(object : View.OnClickListener {
@@ -197,7 +197,7 @@ public class RegisterActivity : AppCompatActivity() {
             }
         })
 
-        val imageButton = findViewById<View>(R.id.loyals_button)  as ImageButton
+        val imageButton = findViewById<ImageButton>(R.id.loyals_button)
         imageButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val i = Intent()

@@ -24,8 +24,8 @@ class WebActivity : AppCompatActivity() {
         // The dialog cannot be cancelled by the user; only the page-finished or error callbacks,
         // or onDestroy, dismiss it.
         pDialog = ProgressDialog(this, R.style.MyTheme)
-        pDialog!!.setCancelable(false)
-        pDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        pDialog.setCancelable(false)
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         val i = intent
         // Without a "url" extra the home site loads; without a "name" extra its name becomes the
         // title.
@@ -38,7 +38,7 @@ class WebActivity : AppCompatActivity() {
         else
             "Stagehall"
         // This is true only when the extra is exactly "1".
-        var ispdf = i.getStringExtra("ispdf") != null && i!!.getStringExtra("ispdf").equals("1")
+        var ispdf = i.getStringExtra("ispdf") != null && i.getStringExtra("ispdf").equals("1")
 
 
 
@@ -91,18 +91,18 @@ class WebActivity : AppCompatActivity() {
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            pDialog!!.dismiss()
+            pDialog.dismiss()
             super.onPageFinished(view, url)
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
 
-            pDialog!!.show()
+            pDialog.show()
             super.onPageStarted(view, url, favicon)
         }
 
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-            pDialog!!.dismiss()
+            pDialog.dismiss()
             super.onReceivedError(view, errorCode, description, failingUrl)
         }
     }
