@@ -407,7 +407,6 @@ class AccountActivity : AppCompatActivity() {
 
             }
             if (customer.gender != null) {
-                val preferences = PreferenceManager.getDefaultSharedPreferences(this)
                 // The server gender is one-based and the arrays are zero-based, so 1..3 maps to
                 // index 0..2. Any other value throws out of bounds, which the response listener's
                 // catch absorbs.
@@ -644,11 +643,9 @@ class AccountActivity : AppCompatActivity() {
     }
 
     fun gender_select(v: View) {
-        val items = arrayOf<CharSequence>("1", "2", "3")
         val genders = resources.getStringArray(R.array.genders)
-        val genders2 = resources.getStringArray(R.array.genders)
         // catPicked serves as both the index and the preselected position.
-        DialogSetup(catPicked, rview, catPicked, "gender", genders2.toList())
+        DialogSetup(catPicked, rview, catPicked, "gender", genders.toList())
     }
 
     fun DialogSetup(

@@ -294,7 +294,6 @@ class CardActivity : AppCompatActivity() {
                                 // Built from "itemsleft". reward_tv is made visible only when this
                                 // list is non-empty.
                                 var newrewards : MutableList<GiftStatus> = mutableListOf<GiftStatus>()
-                                newrewards.clear()
                                 if (response.getJSONArray("itemsleft") != null) {
                                     var rewards: JSONArray = response.getJSONArray("itemsleft")
                                     val lengthJsonArr = rewards.length()

@@ -209,14 +209,12 @@ class MainActivity : AppCompatActivity() {
         faceButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
-                var url: String? = fburl
                 try {
-                    val packageManager = packageManager
                     // When the Facebook app is not installed, getPackageInfo throws
                     // NameNotFoundException and the tap does nothing.
                     val versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode
                     if (versionCode >= 3002850) { //newer versions of fb app
-                        val uri = Uri.parse("fb://facewebmodal/f?href=" + url)
+                        val uri = Uri.parse("fb://facewebmodal/f?href=" + fburl)
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     } else { //older versions of fb app
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + fbid)))
@@ -258,8 +256,7 @@ class MainActivity : AppCompatActivity() {
         // isnotificationclick is a lateinit that is assigned only here. Anything other than the
         // string "1" means a normal launch.
         if (intent.getStringExtra("isnotificationclick") != null) {
-            val istap: String = intent.getStringExtra("isnotificationclick")
-            isnotificationclick = istap
+            isnotificationclick = intent.getStringExtra("isnotificationclick")!!
         } else {
             isnotificationclick = "0"
         }
@@ -414,8 +411,7 @@ class MainActivity : AppCompatActivity() {
                                     var i = 0
                                     val size = companyarray.length()
                                     while (i < size) {
-                                        val anything = companyarray.get(i)
-                                        val objstr = anything as JSONObject
+                                        val objstr = companyarray.get(i) as JSONObject
 
                                         val company = Gson().fromJson(objstr.toString(), Company::class.java)
                                         shops.add(company)
@@ -486,14 +482,12 @@ class MainActivity : AppCompatActivity() {
                                 }
 
                                 var gifts = ArrayList<Gift>()
-                                gifts.clear()
                                 if (response.getJSONArray("gifts") != null) {
                                     val giftarray = response.getJSONArray("gifts")
                                     var i = 0
                                     val size = giftarray.length()
                                     while (i < size) {
-                                        val anything = giftarray.get(i)
-                                        val objstr = anything as JSONObject
+                                        val objstr = giftarray.get(i) as JSONObject
                                         gifts.add(Gson().fromJson(objstr.toString(), Gift::class.java))
                                         i++
                                     }
@@ -501,14 +495,12 @@ class MainActivity : AppCompatActivity() {
 
 
                                 var giftsitems = ArrayList<GiftStatus>()
-                                giftsitems.clear()
                                 if (response.getJSONArray("itemsleft") != null) {
                                     val gitemsarray = response.getJSONArray("itemsleft")
                                     var i = 0
                                     val size = gitemsarray.length()
                                     while (i < size) {
-                                        val anything = gitemsarray.get(i)
-                                        val objstr = anything as JSONObject
+                                        val objstr = gitemsarray.get(i) as JSONObject
                                         giftsitems.add(Gson().fromJson(objstr.toString(), GiftStatus::class.java))
                                         i++
                                     }
@@ -591,14 +583,13 @@ class MainActivity : AppCompatActivity() {
 
         val token = FirebaseInstanceId.getInstance().token
         val LATEST_KEY_DEVICE_TOKEN = pref!!.getString("LATEST_KEY_DEVICE_TOKEN", "")
-        val deviceToken = token
         // With no token yet there is nothing to register, and nothing is stored.
         if (token == null) {
             return
         }
 
         // DO NOT UPDATE IF TOKEN IS THE SAME
-        if (LATEST_KEY_DEVICE_TOKEN != "" && deviceToken == LATEST_KEY_DEVICE_TOKEN) {
+        if (LATEST_KEY_DEVICE_TOKEN != "" && token == LATEST_KEY_DEVICE_TOKEN) {
             System.out.print("NOT UPDATED DeviceToken is the same");
             return;
 
@@ -606,7 +597,7 @@ class MainActivity : AppCompatActivity() {
 
         val params = HashMap<String, String>()
         params.put("pushuseruid", "")
-        params.put("deviceToken", deviceToken!!)
+        params.put("deviceToken", token)
 
         val deviceid = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
         params.put("deviceID", deviceid)
@@ -618,8 +609,6 @@ class MainActivity : AppCompatActivity() {
 
         if (!UtilitiesWorx.haveNetworkConnection(this, mContext)) return
 
-        JSONObject(params)
-
         val jsonObjReq: CustomRequest = object : CustomRequest(Request.Method.GET, "https://api.loyalty.example/push/pushtokenv2", params,
                 Response.Listener<JSONObject> { response ->
                     try {
@@ -630,9 +619,9 @@ class MainActivity : AppCompatActivity() {
                         // leaves the prefs untouched, so the upload is attempted again later.
                         if (StatusCode == 200) {
                             pref!!.edit().putBoolean("hasDeviceToken", true).apply();
-                            pref!!.edit().putString("deviceToken", deviceToken).apply();
-                            pref!!.edit().putString("LATEST_KEY_DEVICE_TOKEN", deviceToken).apply();
-                            println("token saved:" + token!!);
+                            pref!!.edit().putString("deviceToken", token).apply();
+                            pref!!.edit().putString("LATEST_KEY_DEVICE_TOKEN", token).apply();
+                            println("token saved:" + token);
 
                         }
 
@@ -700,7 +689,7 @@ class MainActivity : AppCompatActivity() {
                     .setContentIntent(pi)
                     .build()
 
-            notifyMgr?.notify(101, notification)
+            notifyMgr.notify(101, notification)
         } else {
 
             val notification = Notification.Builder(mContext)
@@ -715,7 +704,6 @@ class MainActivity : AppCompatActivity() {
             notification.defaults = notification.defaults or Notification.DEFAULT_SOUND
 
 
-            val notifyMgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notifyMgr.notify(1, notification)
         }
 

@@ -57,8 +57,7 @@ class RecycleShopAdapter (private val activity: Activity, private val data: Arra
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val pos = position
-        val cn = data[pos]
+        val cn = data[position]
 
         val name = cn.getName()
         // The image file name is appended to a fixed base path. Picasso shows the placeholder

@@ -59,8 +59,7 @@ class RecyclerViewAdapter(private val activity: Activity, private val data: Arra
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val pos = position
-        val cn = data.get(pos)
+        val cn = data.get(position)
 
         // getNameEl is used whatever lang holds.
         val name = cn.getNameEl()

@@ -269,8 +269,6 @@ public class RegisterActivity : AppCompatActivity() {
         // Get the version of the app
         try {
             var packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
-            val versionCode = packageInfo.versionCode
-            val versionName = packageInfo.versionName
             // Stays "-" when the package lookup fails.
             appversion = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
@@ -291,7 +289,6 @@ public class RegisterActivity : AppCompatActivity() {
         lname = lname_et?.getText().toString()
         email = email_et?.getText().toString()
 
-        ccp.getFullNumber()
         mobile = mobile_et?.getText().toString()
         // Spaces are stripped so the digits are sent without grouping.
         mobile = mobile.replace(" ","")
@@ -463,11 +460,7 @@ public class RegisterActivity : AppCompatActivity() {
     fun country_select(v: View){    this.DialogSetup(catPicked, rview, catPicked, "category", countriesnames)   }
 
     fun gender_select(v: View){
-        val gdrs: Array<CharSequence> = arrayOf<CharSequence>("1","2","3")
-        resources.getStringArray(R.array.genders)
-        var myArray = resources.getStringArray(R.array.genders)
-        var arr = myArray.toList()
-        this.DialogSetup(catPicked, rview, catPicked, "gender", arr)
+        this.DialogSetup(catPicked, rview, catPicked, "gender", resources.getStringArray(R.array.genders).toList())
     }
     fun DialogSetup(index:Int?, v:View, position:Int?, title:String,  spinneritems: List<String>){
 
@@ -496,8 +489,7 @@ public class RegisterActivity : AppCompatActivity() {
                         genderid = gendersid.get(position)
                     }
 
-                    var str = "listener - Spinner selected position: " + position
-                    println(str)
+                    println("listener - Spinner selected position: " + position)
 
                     di!!.dismiss()
                 }

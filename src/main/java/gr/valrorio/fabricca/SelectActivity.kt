@@ -42,8 +42,7 @@ class SelectActivity : AppCompatActivity() {
         // Updates the running resources so the next screen loads strings in the chosen language.
         baseContext.resources.updateConfiguration(config,baseContext.resources.displayMetrics)
 
-        val editor: SharedPreferences.Editor
-        editor = pref!!.edit()
+        val editor = pref!!.edit()
         editor.putString("lang", lang)
         editor.putBoolean("firststart", false)
         // firststart false marks the choice as made; commit writes synchronously before
