@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 
 import gr.valrorio.fabricca.Models.CountryCode
@@ -562,7 +563,7 @@ class AccountActivity : AppCompatActivity() {
                                     UtilitiesWorx.snackEm(
                                         StatusMsg,
                                         "Success",
-                                        0,
+                                        Snackbar.LENGTH_LONG,
                                         rview,
                                         activity)
 

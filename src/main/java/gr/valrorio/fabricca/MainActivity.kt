@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
@@ -478,7 +479,7 @@ class MainActivity : AppCompatActivity() {
 
                                 } else {
                                     UtilitiesWorx.snackEm(getString(R.string.ta_steixeia_pou_katax_den_einai_sosta),
-                                            "Attention", 0, rview, activity)
+                                            "Attention", Snackbar.LENGTH_LONG, rview, activity)
                                 }
 
                                 var gifts = ArrayList<Gift>()

@@ -35,7 +35,7 @@ class SplashScreen : AppCompatActivity() {
             setLang()
 
         window.decorView.systemUiVisibility = 8
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         // This replaces the value set above. Status and navigation bars stay hidden, and a swipe
